@@ -12,6 +12,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.hardware.Sensor;
+import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.os.Looper;
 import android.view.View;
@@ -36,6 +37,9 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.util.DataSource;
 
+import java.lang.reflect.Field;
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class DetectorTest {
 
@@ -43,12 +47,15 @@ public class DetectorTest {
     private final Sensor magnetometer = ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD);
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         sensorManager = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + R.raw.alarm_tone),
                 new ShadowMediaPlayer.MediaInfo(300, 0));
-        YourPreference.getInstance(app).set_rot("rot", false);
+        // Each test is a fresh install: the stored flags of an earlier test are dropped.
+        Field instance = YourPreference.class.getDeclaredField("yourPreference");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     private <T extends Activity> T open(Class<T> screen) {
@@ -105,16 +112,20 @@ public class DetectorTest {
 
     @Test
     public void numberFieldsRefreshOnTheSixthReadingWithTheMagnitude() {
-        Gold1 screen = open(Gold1.class);
+        Activity[] screens = {open(Gold1.class), open(Gold2.class)};
         for (int i = 0; i < 5; i++) {
             read(30, 40, 0);
         }
-        assertEquals("X", text(screen, R.id.x_t));
+        for (Activity screen : screens) {
+            assertEquals("X", text(screen, R.id.x_t));
+        }
         read(30, 40, 0);
-        assertEquals("30", text(screen, R.id.x_t));
-        assertEquals("40", text(screen, R.id.y_t));
-        assertEquals("0", text(screen, R.id.z_t));
-        assertEquals("50 μT", text(screen, R.id.m_value));
+        for (Activity screen : screens) {
+            assertEquals("30", text(screen, R.id.x_t));
+            assertEquals("40", text(screen, R.id.y_t));
+            assertEquals("0", text(screen, R.id.z_t));
+            assertEquals("50 μT", text(screen, R.id.m_value));
+        }
     }
 
     @Test
@@ -178,12 +189,14 @@ public class DetectorTest {
     @Test
     public void listenerRunsOnlyWhileTheScreenIsInFront() {
         shadowOf(sensorManager).addSensor(magnetometer);
-        ActivityController<Gold2> controller = Robolectric.buildActivity(Gold2.class).setup();
-        assertTrue(shadowOf(sensorManager).hasListener(controller.get()));
-        controller.pause();
-        assertFalse(shadowOf(sensorManager).hasListener(controller.get()));
-        controller.resume();
-        assertTrue(shadowOf(sensorManager).hasListener(controller.get()));
+        for (Class<? extends Activity> screen : List.of(Gold1.class, Gold2.class)) {
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+            assertTrue(shadowOf(sensorManager).hasListener((SensorEventListener) controller.get()));
+            controller.pause();
+            assertFalse(shadowOf(sensorManager).hasListener((SensorEventListener) controller.get()));
+            controller.resume();
+            assertTrue(shadowOf(sensorManager).hasListener((SensorEventListener) controller.get()));
+        }
     }
 
     @Test
