@@ -1,6 +1,7 @@
 // Stand-in for AppLovin MAX's interstitial (the ad SDK is not served here, and no ad network is
 // reached): a load succeeds through the main looper; a loaded ad is ready until shown; showAd
-// reports it displayed and then closed through the main looper, never inside the call.
+// reports it displayed and then closed through the main looper, never inside the call; destroy
+// drops what is still pending.
 package com.applovin.mediation.ads;
 
 import android.app.Activity;
@@ -40,5 +41,10 @@ public class MaxInterstitialAd implements MaxAd {
             listener.onAdDisplayed(this);
             listener.onAdHidden(this);
         });
+    }
+
+    public void destroy() {
+        handler.removeCallbacksAndMessages(null);
+        listener = null;
     }
 }

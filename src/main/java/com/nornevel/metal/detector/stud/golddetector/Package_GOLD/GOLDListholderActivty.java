@@ -30,6 +30,9 @@ public class GOLDListholderActivty extends AppCompatActivity implements MaxAdVie
 
     @Override
     protected void onDestroy() {
+        interstitialAd1.destroy();
+        interstitialAd2.destroy();
+        interstitialAd3.destroy();
         super.onDestroy();
     }
 
@@ -150,7 +153,8 @@ public class GOLDListholderActivty extends AppCompatActivity implements MaxAdVie
 
     @Override
     public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-
+        // An ad that fails to show opens the chosen screen as a closed one would.
+        onAdHidden(ad);
     }
 
     @Override

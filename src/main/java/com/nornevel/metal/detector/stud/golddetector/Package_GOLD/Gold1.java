@@ -58,12 +58,15 @@ public class Gold1 extends AppCompatActivity implements MaxAdViewAdListener, Sen
     private LineChart mChart;
 
     /**
-     * The banner is destroyed before super so its resources are released with the screen.
+     * The banner and the beep player are released before super, with the screen.
      */
     @Override
     protected void onDestroy() {
         if (adView != null) {
             adView.destroy();
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
         }
         super.onDestroy();
     }
@@ -275,8 +278,8 @@ public class Gold1 extends AppCompatActivity implements MaxAdViewAdListener, Sen
             speedometer.setSpeedAt(valueTotal);
 
 
-            // The beep band is strictly between 80 and 140. The player is created the first time
-            // it is needed and then reused.
+            // The beep band is strictly between 80 and 140. The player is created when it is
+            // needed and reused while readings stay in the band.
             if ((valueTotal > 80) && (valueTotal < 140)) {
                 if (mediaPlayer == null) {
                     mediaPlayer = MediaPlayer.create(this, beep[0]);
@@ -285,9 +288,13 @@ public class Gold1 extends AppCompatActivity implements MaxAdViewAdListener, Sen
 
             }
 
-            if ((valueTotal <= 80) && (valueTotal >= 140)) {
+            // Leaving the band stops the tone. A stopped player can't start again without
+            // prepare, so it is released and the next beep creates a new one.
+            if ((valueTotal <= 80) || (valueTotal >= 140)) {
                 if (mediaPlayer != null) {
                     mediaPlayer.stop();
+                    mediaPlayer.release();
+                    mediaPlayer = null;
                 }
 
             }

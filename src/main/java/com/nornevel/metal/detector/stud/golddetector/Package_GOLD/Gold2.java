@@ -55,6 +55,9 @@ public class Gold2 extends AppCompatActivity implements MaxAdViewAdListener, Sen
         if (adView != null) {
             adView.destroy();
         }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         super.onDestroy();
     }
 
@@ -177,8 +180,8 @@ public class Gold2 extends AppCompatActivity implements MaxAdViewAdListener, Sen
             speedometer = findViewById(R.id.speedView);
             speedometer.setSpeedAt(valueTotal);
 
-            // The beep band is strictly between 80 and 140. The player is created the first time
-            // it is needed and then reused.
+            // The beep band is strictly between 80 and 140. The player is created when it is
+            // needed and reused while readings stay in the band.
             if ((valueTotal > 80) && (valueTotal < 140)) {
                 if (mediaPlayer == null) {
                     mediaPlayer = MediaPlayer.create(this, beep[0]);
@@ -187,9 +190,13 @@ public class Gold2 extends AppCompatActivity implements MaxAdViewAdListener, Sen
 
             }
 
-            if ((valueTotal <= 80) && (valueTotal >= 140)) {
+            // Leaving the band stops the tone. A stopped player can't start again without
+            // prepare, so it is released and the next beep creates a new one.
+            if ((valueTotal <= 80) || (valueTotal >= 140)) {
                 if (mediaPlayer != null) {
                     mediaPlayer.stop();
+                    mediaPlayer.release();
+                    mediaPlayer = null;
                 }
 
             }

@@ -40,6 +40,10 @@ public class StudListholderActivty extends AppCompatActivity implements MaxAdVie
             adView.destroy();
 
         }
+        if(interstitialAd3!=null)
+        {
+            interstitialAd3.destroy();
+        }
         super.onDestroy();
     }
 
@@ -170,7 +174,8 @@ public class StudListholderActivty extends AppCompatActivity implements MaxAdVie
 
     @Override
     public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-
+        // An ad that fails to show opens the chosen screen as a closed one would.
+        onAdHidden(ad);
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.nornevel.metal.detector.stud.golddetector.Package_GOLD;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +13,7 @@ import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -139,16 +139,18 @@ public class DetectorTest {
     }
 
     @Test
-    public void beepStartsOnlyStrictlyBetween80And140() {
+    public void beepPlaysOnlyWhileStrictlyBetween80And140() {
         Gold1 gold = open(Gold1.class);
         Gold2 stud = open(Gold2.class);
-        read(0, 0, 80);
-        read(0, 0, 140);
-        assertNull(gold.mediaPlayer);
-        assertNull(stud.mediaPlayer);
-        read(0, 0, 81);
-        assertTrue(gold.mediaPlayer.isPlaying());
-        assertTrue(stud.mediaPlayer.isPlaying());
+        float[] readings = {80, 140, 81, 50, 100};
+        boolean[] playing = {false, false, true, false, true};
+        for (int i = 0; i < readings.length; i++) {
+            read(0, 0, readings[i]);
+            for (MediaPlayer player : new MediaPlayer[]{gold.mediaPlayer, stud.mediaPlayer}) {
+                assertEquals(playing[i], player != null);
+                assertTrue(player == null || player.isPlaying());
+            }
+        }
     }
 
     @Test
