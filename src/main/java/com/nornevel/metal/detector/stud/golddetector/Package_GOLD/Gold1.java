@@ -115,12 +115,12 @@ public class Gold1 extends AppCompatActivity implements MaxAdViewAdListener, Sen
         }
 
 
-        x_t = (TextView) findViewById(R.id.x_t);
-        y_t = (TextView) findViewById(R.id.y_t);
-        z_t = (TextView) findViewById(R.id.z_t);
-        m_value = (TextView) findViewById(R.id.m_value);
+        x_t = findViewById(R.id.x_t);
+        y_t = findViewById(R.id.y_t);
+        z_t = findViewById(R.id.z_t);
+        m_value = findViewById(R.id.m_value);
 
-        status = (TextView) findViewById(R.id.status);
+        status = findViewById(R.id.status);
 
         sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
 
@@ -138,7 +138,7 @@ public class Gold1 extends AppCompatActivity implements MaxAdViewAdListener, Sen
         }
 
 
-        mChart = (LineChart) findViewById(R.id.chart1);
+        mChart = findViewById(R.id.chart1);
         mChart.setOnChartValueSelectedListener(this);
 
         // enable description text
